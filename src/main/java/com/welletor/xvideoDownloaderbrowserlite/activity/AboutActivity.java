@@ -1,0 +1,105 @@
+package com.welletor.xvideoDownloaderbrowserlite.Activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.bumptech.glide.Glide;
+import com.unisob.vclibs.mads.AdsManager;
+import com.welletor.xvideoDownloaderbrowserlite.R;
+
+import base.BaseActivity;
+import content.ContextHelper;
+
+public class AboutActivity extends BaseActivity {
+
+
+    public Toolbar toolbar;
+    public ImageView giftIcon;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_about);
+        Window window = getWindow();
+        int sdkInt = Build.VERSION.SDK_INT;
+        // 67108864 is 0x04000000, FLAG_TRANSLUCENT_STATUS. It must be cleared, or the status bar
+        // colour set below has no effect.
+        window.clearFlags(67108864);
+        window.addFlags(4);
+        // -1 is 0xFFFFFFFF, which is opaque white.
+        window.setStatusBarColor(-1);
+        if (sdkInt >= 23) {
+            getWindow().getDecorView().setSystemUiVisibility(0);
+        }
+        AdsManager.getInstance(this).showBanner(findViewById(R.id.banner_container), AdsManager.bannerUnitIds[0], AdsManager.bannerFallbackIds[0]);
+        giftIcon = findViewById(R.id.qrk);
+        // Only the exact, case-sensitive string "true" shows the icon. Any other value, such as
+        // "TRUE", hides it.
+        if (AdsManager.showGiftIcon.equals("true")) {
+            giftIcon.setVisibility(View.VISIBLE);
+            Glide.with(this).load(R.raw.gift).into(giftIcon);
+
+
+        } else {
+            giftIcon.setVisibility(View.GONE);
+
+        }
+        giftIcon.setOnClickListener(v -> {
+            if (AdsManager.openInCustomTab.equals("true")) {
+                // Open the link in a Chrome custom tab
+                try {
+                    Intent intentTab = new Intent(Intent.ACTION_VIEW);
+                    Bundle bundle = new Bundle();
+                    // Under the Custom Tabs protocol, the SESSION extra must be present, even as
+                    // null, for Chrome to open the link as a custom tab instead of a normal tab.
+                    bundle.putBinder("android.support.customtabs.extra.SESSION", null);
+                    intentTab.putExtras(bundle);
+                    intentTab.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", Color.parseColor("#ffffff"));
+                    intentTab.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                    // Pinning the intent to Chrome means a device without Chrome throws here. The
+                    // catch below only logs it, and no other browser is tried.
+                    intentTab.setPackage("com.android.chrome");
+                    // 268435456 is 0x10000000, FLAG_ACTIVITY_NEW_TASK. It is required because the
+                    // launch uses the application context rather than this activity.
+                    intentTab.setFlags(268435456);
+                    Context applicationContext = getApplicationContext();
+                    intentTab.setData(Uri.parse(AdsManager.giftUrl));
+                    ContextHelper.ActivityStarter.startActivity(applicationContext, intentTab, null);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdsManager.giftUrl)));
+            }
+        });
+
+        toolbar = findViewById(R.id.about_tool);
+        TextView app_name = findViewById(R.id.app_name);
+        toolbar.setTitle("About");
+        toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.iv_back));
+        toolbar.setNavigationOnClickListener(new listeners.BackNavigationListener(this));
+
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // super is never called, so Back does not close this screen directly. SettingActivity
+        // starts only from the callback passed to showInterstitial, and this activity is left
+        // unfinished.
+        AdsManager.getInstance(this).showInterstitial(this, () -> {
+            startActivity(new Intent(AboutActivity.this, SettingActivity.class));
+        }, AdsManager.interstitialUnitId);
+
+    }
+
+}
