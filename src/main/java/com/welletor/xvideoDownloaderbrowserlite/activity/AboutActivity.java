@@ -17,10 +17,10 @@ import com.bumptech.glide.Glide;
 import com.unisob.vclibs.mads.AdsManager;
 import com.welletor.xvideoDownloaderbrowserlite.R;
 
-import base.BaseActivity;
-import content.ContextHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-public class AboutActivity extends BaseActivity {
+public class AboutActivity extends AppCompatActivity {
 
 
     public Toolbar toolbar;
@@ -74,7 +74,7 @@ public class AboutActivity extends BaseActivity {
                     intentTab.setFlags(268435456);
                     Context applicationContext = getApplicationContext();
                     intentTab.setData(Uri.parse(AdsManager.giftUrl));
-                    ContextHelper.ActivityStarter.startActivity(applicationContext, intentTab, null);
+                    ContextCompat.startActivity(applicationContext, intentTab, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -18,11 +18,11 @@ import com.unisob.vclibs.mads.AdsManager;
 import com.welletor.xvideoDownloaderbrowserlite.R;
 import com.welletor.xvideoDownloaderbrowserlite.Utils.MyApplication;
 
-import base.BaseActivity;
-import content.ContextHelper;
-import viewutil.ViewHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
-public class AdavanceActivity extends BaseActivity {
+public class AdavanceActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public String selectedValue;
@@ -42,9 +42,9 @@ public class AdavanceActivity extends BaseActivity {
         View decorView = getWindow().getDecorView();
         // The insets listener is installed before requestApplyInsets, so the requested pass
         // reaches it.
-        decorView.setOnApplyWindowInsetsListener(listeners.AdvanceInsetsListener.INSTANCE);
-        ViewHelper.InsetsHelper.requestApplyInsets(decorView);
-        getWindow().setStatusBarColor(ContextHelper.getColor(this, android.R.color.transparent));
+        decorView.setOnApplyWindowInsetsListener(common.EdgeToEdgeInsetsListener.INSTANCE);
+        ViewCompat.requestApplyInsets(decorView);
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));
         setContentView(R.layout.activity_adavance);
         // Views are looked up only after setContentView; a lookup before it would return null.
         AdsManager.getInstance(this).showNative(findViewById(R.id.native_container), AdsManager.nativeUnitId, AdsManager.nativeFallbackIds[0]);
@@ -78,7 +78,7 @@ public class AdavanceActivity extends BaseActivity {
                     intentTab.setFlags(268435456);
                     Context applicationContext = getApplicationContext();
                     intentTab.setData(Uri.parse(AdsManager.giftUrl));
-                    ContextHelper.ActivityStarter.startActivity(applicationContext, intentTab, null);
+                    ContextCompat.startActivity(applicationContext, intentTab, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -108,7 +108,7 @@ public class AdavanceActivity extends BaseActivity {
         urlBoxValue.setText(MyApplication.getUrlBoxMode());
         allowSiteSwitch.setOnCheckedChangeListener(new listeners.AllowSiteCheckListener());
         cookiesSwitch.setOnCheckedChangeListener(new listeners.CookiesCheckListener());
-        toolbar.setNavigationOnClickListener(new listeners.AdvanceBackListener(this));
+        toolbar.setNavigationOnClickListener(new listeners.BackNavigationListener(this));
         textEncodingLayout.setOnClickListener(new listeners.TextEncodingClickListener(this));
         urlBoxLayout.setOnClickListener(new listeners.UrlBoxClickListener(this));
     }

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.Toolbar;
 import com.welletor.xvideoDownloaderbrowserlite.R;
 import com.welletor.xvideoDownloaderbrowserlite.Utils.MyApplication;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class AdblockActivity extends BaseActivity {
+public class AdblockActivity extends AppCompatActivity {
     public Switch adblockSwitch;
     public Toolbar toolbar;
 
@@ -30,10 +30,10 @@ public class AdblockActivity extends BaseActivity {
             adblockSwitch.setChecked(false);
         }
 
-        toolbar.setNavigationOnClickListener(new listeners.AdblockBackListener(this));
+        toolbar.setNavigationOnClickListener(new listeners.BackNavigationListener(this));
         // The listener is attached after the initial setChecked, so restoring the saved state does
         // not fire it. Back keeps the default behaviour because onBackPressed is not overridden.
-        adblockSwitch.setOnCheckedChangeListener(new listeners.AdblockCheckListener2());
+        adblockSwitch.setOnCheckedChangeListener(new common.AdblockCheckListener(this));
     }
 
 

@@ -17,11 +17,11 @@ import com.unisob.vclibs.mads.AdsManager;
 import com.welletor.xvideoDownloaderbrowserlite.R;
 import com.welletor.xvideoDownloaderbrowserlite.Utils.MyApplication;
 
-import base.BaseActivity;
-import content.ContextHelper;
-import viewutil.ViewHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
-public class DisplaySettings extends BaseActivity {
+public class DisplaySettings extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public int selectedValue;
     public Switch blackStatusSwitch;
@@ -38,9 +38,9 @@ public class DisplaySettings extends BaseActivity {
         View decorView = getWindow().getDecorView();
         // The insets listener is installed before requestApplyInsets, so the requested pass
         // reaches it.
-        decorView.setOnApplyWindowInsetsListener(listeners.DisplayInsetsListener.INSTANCE);
-        ViewHelper.InsetsHelper.requestApplyInsets(decorView);
-        getWindow().setStatusBarColor(ContextHelper.getColor(this, android.R.color.transparent));
+        decorView.setOnApplyWindowInsetsListener(common.EdgeToEdgeInsetsListener.INSTANCE);
+        ViewCompat.requestApplyInsets(decorView);
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));
         setContentView(R.layout.activity_display_settings);
         // Views are looked up only after setContentView; a lookup before it would return null.
         AdsManager.getInstance(this).showNative(findViewById(R.id.native_container), AdsManager.nativeUnitId, AdsManager.nativeFallbackIds[0]);
@@ -74,7 +74,7 @@ public class DisplaySettings extends BaseActivity {
                     intentTab.setFlags(268435456);
                     Context applicationContext = getApplicationContext();
                     intentTab.setData(Uri.parse(AdsManager.giftUrl));
-                    ContextHelper.ActivityStarter.startActivity(applicationContext, intentTab, null);
+                    ContextCompat.startActivity(applicationContext, intentTab, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -96,11 +96,11 @@ public class DisplaySettings extends BaseActivity {
         fullScreenSwitch.setChecked(MyApplication.isFullScreenEnabled());
         // A missing "black_status" key reads as false, so the switch starts off.
         blackStatusSwitch.setChecked(MyApplication.prefs.getBoolean("black_status", false));
-        toolbar.setNavigationOnClickListener(new listeners.DisplayBackListener(this));
+        toolbar.setNavigationOnClickListener(new listeners.BackNavigationListener(this));
         hideStatusSwitch.setOnCheckedChangeListener(new listeners.HideStatusCheckListener());
         fullScreenSwitch.setOnCheckedChangeListener(new listeners.FullScreenCheckListener());
         blackStatusSwitch.setOnCheckedChangeListener(new listeners.BlackStatusCheckListener());
-        toolbar.setNavigationOnClickListener(new listeners.DisplayBackListenerTwo(this));
+        toolbar.setNavigationOnClickListener(new listeners.BackNavigationListener(this));
         textSizeView.setOnClickListener(new listeners.TextSizeClickListener(this));
     }
 

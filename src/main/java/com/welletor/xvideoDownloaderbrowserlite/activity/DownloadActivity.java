@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import adapter.DownloadAdapter;
 import model.DownloadItem;
-import ui.DownloadBackClickListener;
+import listeners.BackNavigationListener;
 
 /**
  * Lists the files directly inside the public Downloads directory; subdirectories are skipped and
@@ -46,7 +46,7 @@ public class DownloadActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.download_recycler);
         toolbar.setTitle("Downloads");
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.iv_back));
-        toolbar.setNavigationOnClickListener(new DownloadBackClickListener(this));
+        toolbar.setNavigationOnClickListener(new BackNavigationListener(this));
         ArrayList<DownloadItem> arrayList = new ArrayList<>();
         arrayList.clear();
         // listFiles returns null when the directory is missing or unreadable; the list then stays

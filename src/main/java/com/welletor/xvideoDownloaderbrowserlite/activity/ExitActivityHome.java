@@ -6,12 +6,12 @@ import android.widget.Button;
 
 import com.welletor.xvideoDownloaderbrowserlite.R;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Confirmation screen: cancel closes only this screen, exit also closes the browser screen.
  */
-public class ExitActivityHome extends BaseActivity {
+public class ExitActivityHome extends AppCompatActivity {
     public Button exitButton;
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat;
 import com.unisob.vclibs.mads.AdsManager;
 import com.welletor.xvideoDownloaderbrowserlite.R;
 
-import ui.ExtraInsetsListener;
+import common.EdgeToEdgeInsetsListener;
 
 /**
  * Gate screen shown before the browser: native ad on load, interstitial on the button.
@@ -25,7 +25,7 @@ public class Extra_Activity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_extra);
         View decorView = getWindow().getDecorView();
-        decorView.setOnApplyWindowInsetsListener(ExtraInsetsListener.INSTANCE);
+        decorView.setOnApplyWindowInsetsListener(EdgeToEdgeInsetsListener.INSTANCE);
         // Forces a fresh insets pass so the listener set above runs for the first layout.
         ViewCompat.requestApplyInsets(decorView);
         getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));
@@ -37,8 +37,8 @@ public class Extra_Activity extends AppCompatActivity {
                 // Move on to the browser once the interstitial is done
                 AdsManager.getInstance(Extra_Activity.this).showInterstitialAd(Extra_Activity.this, new AdsManager.AdCallback() {
                     @Override
-                    public final void onComplete() {
-                        // The browser starts only from onComplete, so leaving this screen depends
+                    public final void onAdFinished() {
+                        // The browser starts only from onAdFinished, so leaving this screen depends
                         // on AdsManager calling it.
                         Extra_Activity.this.startActivity(new Intent(Extra_Activity.this, BrowserActivity.class));
                         Extra_Activity.this.overridePendingTransition(R.anim.fadein, R.anim.fadeout);

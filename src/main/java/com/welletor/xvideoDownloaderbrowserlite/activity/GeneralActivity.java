@@ -26,11 +26,12 @@ import com.welletor.xvideoDownloaderbrowserlite.Utils.MyApplication;
 
 import java.util.Objects;
 
+import common.EdgeToEdgeInsetsListener;
+import listeners.BackNavigationListener;
+
 import ui.BlockImageChangeListener;
 import ui.DownloadLocationClickListener;
 import ui.EnableJavaScriptChangeListener;
-import ui.GeneralBackClickListener;
-import ui.GeneralInsetsListener;
 import ui.HomePageClickListener;
 import ui.RequestDataChangeListener;
 import ui.SearchEngineClickListener;
@@ -71,7 +72,7 @@ public class GeneralActivity extends AppCompatActivity {
                 }
             }
             downloadPath = replace;
-            MyApplication.b.putString("download_path", Environment.DIRECTORY_DOWNLOADS);
+            MyApplication.b.putString("download_path", downloadPath);
             MyApplication.b.commit();
             downloadLocationSelect.setText(MyApplication.j());
         }
@@ -82,7 +83,7 @@ public class GeneralActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_general);
         View decorView = getWindow().getDecorView();
-        decorView.setOnApplyWindowInsetsListener(GeneralInsetsListener.INSTANCE);
+        decorView.setOnApplyWindowInsetsListener(EdgeToEdgeInsetsListener.INSTANCE);
         ViewCompat.requestApplyInsets(decorView);
         getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));
         AdsManager.getInstance(this).showBannerAd((ViewGroup) findViewById(R.id.banner_container), AdsManager.bannerAdUnits[0], AdsManager.bannerAdTypes[0]);
@@ -161,7 +162,7 @@ public class GeneralActivity extends AppCompatActivity {
         searchEngineSelect.setText(MyApplication.q());
 
         // Listeners go on last, after every view shows its saved state.
-        generalToolbar.setNavigationOnClickListener(new GeneralBackClickListener(this));
+        generalToolbar.setNavigationOnClickListener(new BackNavigationListener(this));
         blockImageSwitch.setOnCheckedChangeListener(new BlockImageChangeListener());
         requestDataSwitch.setOnCheckedChangeListener(new RequestDataChangeListener());
         enableJavaSwitch.setOnCheckedChangeListener(new EnableJavaScriptChangeListener());

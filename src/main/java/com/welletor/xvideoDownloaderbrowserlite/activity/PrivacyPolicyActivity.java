@@ -10,9 +10,9 @@ import android.widget.ImageView;
 
 import com.welletor.xvideoDownloaderbrowserlite.R;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PrivacyPolicyActivity extends BaseActivity {
+public class PrivacyPolicyActivity extends AppCompatActivity {
     public WebView webView;
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -28,7 +28,7 @@ import com.welletor.xvideoDownloaderbrowserlite.R;
 import com.welletor.xvideoDownloaderbrowserlite.Utils.MyApplication;
 
 import common.AdblockCheckListener;
-import common.ToolbarNavigationListener;
+import listeners.BackNavigationListener;
 import dialog.RateUsDialogFragment;
 
 /**
@@ -181,12 +181,12 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         adblockSwitch = findViewById(R.id.adblock_check);
         // The saved state is applied before the listener is attached at the end of onCreate, so
         // this setChecked does not trigger AdblockCheckListener.
-        if (MyApplication.isAdBlockEnabled()) {
+        if (MyApplication.isAdblockEnabled()) {
             adblockSwitch.setChecked(true);
         } else {
             adblockSwitch.setChecked(false);
         }
-        toolbar.setNavigationOnClickListener(new ToolbarNavigationListener(this));
+        toolbar.setNavigationOnClickListener(new BackNavigationListener(this));
         generalLabel.setOnClickListener(this);
         wallpaperLabel.setOnClickListener(this);
         bookmarkLabel.setOnClickListener(this);

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.e.g3;
 
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Splash screen: builds the config URL from string resources, requests the ad settings once, and
  * opens start only after a successful reply.
  */
-public class SplashActivity extends j implements ApiCaller.ResponseListener {
+public class SplashActivity extends AppCompatActivity implements ApiCaller.ResponseListener {
 
     public static String sitePrefix;
     public static String baseUrl;

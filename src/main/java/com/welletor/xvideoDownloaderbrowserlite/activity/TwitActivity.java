@@ -11,12 +11,12 @@ import android.widget.ImageView;
 
 import com.welletor.xvideoDownloaderbrowserlite.R;
 
-import common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Full-screen WebView that loads the Twitter home page.
  */
-public class TwitActivity extends BaseActivity{
+public class TwitActivity extends AppCompatActivity{
 
     public WebView webView;
 

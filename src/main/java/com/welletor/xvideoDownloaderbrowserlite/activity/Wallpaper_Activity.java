@@ -10,24 +10,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import com.bumptech.glide.Glide;
 import com.unisob.vclibs.mads.AdsManager;
 import com.welletor.xvideoDownloaderbrowserlite.R;
 
 import common.EdgeToEdgeInsetsListener;
-import compat.CompatActivity;
-import content.ContextSupport;
-import view.ViewSupport;
+
 
 /**
  * Screen with ten wallpaper cards. The chosen card's number (1 to 10) is stored under
  * "wallpaper_index" in "MySharedPref" and read back on the next start. Picking a card shows an
  * interstitial, then opens SettingActivity and closes this screen.
  */
-public class Wallpaper_Activity extends CompatActivity {
+public class Wallpaper_Activity extends AppCompatActivity {
 
 
     public ImageView giftImage;
@@ -61,8 +62,8 @@ public class Wallpaper_Activity extends CompatActivity {
         // reaches no listener. The transparent status bar then lets content draw behind it.
         View decorView = getWindow().getDecorView();
         decorView.setOnApplyWindowInsetsListener(EdgeToEdgeInsetsListener.INSTANCE);
-        ViewSupport.InsetsApi.requestApplyInsets(decorView);
-        getWindow().setStatusBarColor(ContextSupport.getColor(this, android.R.color.transparent));
+        ViewCompat.requestApplyInsets(decorView);
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));
 
         setContentView(R.layout.activity_wallpaper2);
 
@@ -115,7 +116,7 @@ public class Wallpaper_Activity extends CompatActivity {
                         // giftUrl is read at click time, so a value changed after onCreate still
                         // applies.
                         intent.setData(Uri.parse(AdsManager.giftUrl));
-                        ContextSupport.ActivityStarter.startActivity(applicationContext, intent, null);
+                        ContextCompat.startActivity(applicationContext, intent, null);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -10,12 +10,12 @@ import android.widget.ImageView;
 
 import com.welletor.xvideoDownloaderbrowserlite.R;
 
-import common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Full-screen WebView that loads the YouTube home page. The image button acts as Back.
  */
-public class YouActivity extends BaseActivity {
+public class YouActivity extends AppCompatActivity {
     public WebView webView;
 
     @Override

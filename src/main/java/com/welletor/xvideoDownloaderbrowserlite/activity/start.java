@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.client.core.ads.AdManager;
 
 import com.welletor.xvideoDownloaderbrowserlite.R;
 
-public class start extends j {
+public class start extends AppCompatActivity {
 
 
     @Override
