@@ -11,14 +11,13 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.unisob.vclibs.mads.AdsManager;
 import com.welletor.xvideoDownloaderbrowserlite.R;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 
 public class AboutActivity extends AppCompatActivity {
 

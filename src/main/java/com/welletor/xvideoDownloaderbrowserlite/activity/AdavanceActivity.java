@@ -11,16 +11,15 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import com.bumptech.glide.Glide;
 import com.unisob.vclibs.mads.AdsManager;
 import com.welletor.xvideoDownloaderbrowserlite.R;
 import com.welletor.xvideoDownloaderbrowserlite.Utils.MyApplication;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
-import androidx.core.view.ViewCompat;
 
 public class AdavanceActivity extends AppCompatActivity {
 

@@ -3,12 +3,11 @@ package com.welletor.xvideoDownloaderbrowserlite.Activity;
 import android.os.Bundle;
 import android.widget.Switch;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.welletor.xvideoDownloaderbrowserlite.R;
 import com.welletor.xvideoDownloaderbrowserlite.Utils.MyApplication;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 public class AdblockActivity extends AppCompatActivity {
     public Switch adblockSwitch;
