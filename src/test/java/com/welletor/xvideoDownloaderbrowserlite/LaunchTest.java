@@ -2,6 +2,7 @@ package com.welletor.xvideoDownloaderbrowserlite;
 
 import static com.welletor.xvideoDownloaderbrowserlite.Screens.idleUntil;
 import static com.welletor.xvideoDownloaderbrowserlite.Screens.open;
+import static com.welletor.xvideoDownloaderbrowserlite.Screens.pick;
 import static com.welletor.xvideoDownloaderbrowserlite.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,10 +17,12 @@ import android.net.ConnectivityManager;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.jackandphantom.circularprogressbar.CircleProgressbar;
 import com.sun.net.httpserver.HttpServer;
+import com.welletor.xvideoDownloaderbrowserlite.Activity.AdavanceActivity;
 import com.welletor.xvideoDownloaderbrowserlite.Activity.BrowserActivity;
 import com.welletor.xvideoDownloaderbrowserlite.Activity.ExitActivityHome;
 import com.welletor.xvideoDownloaderbrowserlite.Activity.Extra_Activity;
@@ -142,13 +145,36 @@ public class LaunchTest {
     }
 
     @Test
-    public void browserBlocksListedHostsOnlyWhileAdBlockIsOn() {
+    public void browserBlocksListedHostsAndTheirSubdomainsOnlyWhileAdBlockIsOn() {
         BrowserActivity browser = open(BrowserActivity.class);
         WebViewClient client = shadowOf(browser.webView).getWebViewClient();
         assertNull(client.shouldInterceptRequest(browser.webView, "https://doubleclick.net/ad.js"));
+        assertNull(client.shouldInterceptRequest(browser.webView, "https://pagead2.googlesyndication.com/ad.js"));
         open(SettingActivity.class).adblockSwitch.setChecked(true);
         assertNotNull(client.shouldInterceptRequest(browser.webView, "https://doubleclick.net/ad.js"));
+        assertNotNull(client.shouldInterceptRequest(browser.webView, "https://pagead2.googlesyndication.com/ad.js"));
+        assertNull(client.shouldInterceptRequest(browser.webView, "https://notdoubleclick.net/ad.js"));
         assertNull(client.shouldInterceptRequest(browser.webView, "https://example.com/"));
+    }
+
+    @Test
+    public void addressBoxShowsTheUrlElseTheTitleOfTheLoadedPageAsTheUrlBoxModeSays() {
+        BrowserActivity browser = open(BrowserActivity.class);
+        WebViewClient client = shadowOf(browser.webView).getWebViewClient();
+        WebView page = new WebView(browser) {
+            @Override
+            public String getTitle() {
+                return "Example Domain";
+            }
+        };
+        client.onPageStarted(page, "https://example.com/", null);
+        client.onPageFinished(page, "https://example.com/");
+        assertEquals("https://example.com/", browser.addressBox.getText().toString());
+        pick(open(AdavanceActivity.class).urlBoxLayout, 1);
+        client.onPageStarted(page, "https://example.com/", null);
+        assertEquals("https://example.com/", browser.addressBox.getText().toString());
+        client.onPageFinished(page, "https://example.com/");
+        assertEquals("Example Domain", browser.addressBox.getText().toString());
     }
 
     @Test

@@ -46,8 +46,9 @@ public class BrowserActivity extends AppCompatActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-                // While ad block is on, a listed ad host gets an empty reply
-                if (MyApplication.isAdblockEnabled() && adHosts.contains(Uri.parse(url).getHost())) {
+                // While ad block is on, a listed ad host or any of its subdomains gets an empty reply
+                String host = "." + Uri.parse(url).getHost();
+                if (MyApplication.isAdblockEnabled() && adHosts.stream().anyMatch(adHost -> host.endsWith("." + adHost))) {
                     return new WebResourceResponse("text/plain", "UTF-8", new ByteArrayInputStream(new byte[0]));
                 }
                 return null;
@@ -56,6 +57,14 @@ public class BrowserActivity extends AppCompatActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 addressBox.setText(url);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                // "Show title" swaps the URL for the page's title once it has loaded
+                if ("Show title".equals(MyApplication.getUrlBoxMode())) {
+                    addressBox.setText(view.getTitle());
+                }
             }
         });
         addressBox.setOnEditorActionListener((v, actionId, event) -> {
