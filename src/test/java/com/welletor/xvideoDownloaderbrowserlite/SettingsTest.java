@@ -147,6 +147,7 @@ public class SettingsTest {
         assertEquals("Show title", advance.urlBoxValue.getText().toString());
         tapBack(advance.toolbar);
         assertEquals(SettingActivity.class, started());
+        assertTrue(advance.isFinishing());
     }
 
     @Test
@@ -154,6 +155,7 @@ public class SettingsTest {
         AboutActivity about = open(AboutActivity.class);
         tapBack(about.toolbar);
         assertEquals(SettingActivity.class, started());
+        assertTrue(about.isFinishing());
         BookmarkSettings bookmark = open(BookmarkSettings.class);
         tapBack(bookmark.toolbar);
         assertTrue(bookmark.isFinishing());

@@ -38,7 +38,7 @@ public class AboutActivity extends AppCompatActivity {
         // -1 is 0xFFFFFFFF, which is opaque white.
         window.setStatusBarColor(-1);
         if (sdkInt >= 23) {
-            getWindow().getDecorView().setSystemUiVisibility(0);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         AdsManager.getInstance(this).showBanner(findViewById(R.id.banner_container), AdsManager.bannerUnitIds[0], AdsManager.bannerFallbackIds[0]);
         giftIcon = findViewById(R.id.qrk);
@@ -66,7 +66,7 @@ public class AboutActivity extends AppCompatActivity {
                     intentTab.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", Color.parseColor("#ffffff"));
                     intentTab.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                     // Pinning the intent to Chrome means a device without Chrome throws here. The
-                    // catch below only logs it, and no other browser is tried.
+                    // catch below then opens the link with any app that can.
                     intentTab.setPackage("com.android.chrome");
                     // 268435456 is 0x10000000, FLAG_ACTIVITY_NEW_TASK. It is required because the
                     // launch uses the application context rather than this activity.
@@ -76,6 +76,7 @@ public class AboutActivity extends AppCompatActivity {
                     ContextCompat.startActivity(applicationContext, intentTab, null);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdsManager.giftUrl)));
                 }
             } else {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdsManager.giftUrl)));
@@ -93,10 +94,11 @@ public class AboutActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         // super is never called, so Back does not close this screen directly. SettingActivity
-        // starts only from the callback passed to showInterstitial, and this activity is left
-        // unfinished.
+        // starts only from the callback passed to showInterstitial, which then finishes this
+        // activity.
         AdsManager.getInstance(this).showInterstitial(this, () -> {
             startActivity(new Intent(AboutActivity.this, SettingActivity.class));
+            finish();
         }, AdsManager.interstitialUnitId);
 
     }

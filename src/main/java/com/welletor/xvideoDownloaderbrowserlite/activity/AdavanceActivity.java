@@ -70,7 +70,8 @@ public class AdavanceActivity extends AppCompatActivity {
                     intentTab.putExtras(bundle);
                     intentTab.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", Color.parseColor("#ffffff"));
                     intentTab.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                    // If Chrome is missing, the launch throws, and the catch below only logs it.
+                    // If Chrome is missing, the launch throws, and the catch below opens
+                    // the link with any app.
                     intentTab.setPackage("com.android.chrome");
                     // 0x10000000 is FLAG_ACTIVITY_NEW_TASK. It is needed because the launch uses
                     // the application context.
@@ -80,6 +81,7 @@ public class AdavanceActivity extends AppCompatActivity {
                     ContextCompat.startActivity(applicationContext, intentTab, null);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdsManager.giftUrl)));
                 }
             } else {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdsManager.giftUrl)));
@@ -114,12 +116,13 @@ public class AdavanceActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // super is not called; SettingActivity opens only from the interstitial callback, and this
-        // activity is not finished.
+        // super is not called; SettingActivity opens only from the interstitial callback, which
+        // then finishes this activity.
         AdsManager.getInstance(this).showInterstitial(this, () -> {
             startActivity(new Intent(AdavanceActivity.this, SettingActivity.class));
-            // overridePendingTransition must follow startActivity directly for the fade to apply
-            // to this transition.
+            finish();
+            // overridePendingTransition must follow startActivity and finish directly for the fade
+            // to apply to this transition.
             overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         }, AdsManager.interstitialUnitId);
 

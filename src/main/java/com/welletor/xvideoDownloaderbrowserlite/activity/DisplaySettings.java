@@ -66,7 +66,8 @@ public class DisplaySettings extends AppCompatActivity {
                     intentTab.putExtras(bundle);
                     intentTab.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", Color.parseColor("#ffffff"));
                     intentTab.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                    // If Chrome is missing, the launch throws, and the catch below only logs it.
+                    // If Chrome is missing, the launch throws, and the catch below opens
+                    // the link with any app.
                     intentTab.setPackage("com.android.chrome");
                     // 0x10000000 is FLAG_ACTIVITY_NEW_TASK. It is required when starting from the
                     // application context.
@@ -76,6 +77,7 @@ public class DisplaySettings extends AppCompatActivity {
                     ContextCompat.startActivity(applicationContext, intentTab, null);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdsManager.giftUrl)));
                 }
             } else {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdsManager.giftUrl)));
@@ -109,8 +111,7 @@ public class DisplaySettings extends AppCompatActivity {
         // showInterstitial.
         AdsManager.getInstance(this).showInterstitial(this, () -> {
             startActivity(new Intent(this, SettingActivity.class));
-            // Unlike the About and Advanced screens, this one is finished, so Back from
-            // SettingActivity does not return here.
+            // This screen is finished, so Back from SettingActivity does not return here.
             finish();
             // Called right after startActivity and finish, so the fade covers both the opening and
             // the closing screen.

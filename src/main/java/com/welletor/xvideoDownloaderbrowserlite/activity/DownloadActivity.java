@@ -3,6 +3,7 @@ package com.welletor.xvideoDownloaderbrowserlite.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.View;
 import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,7 +40,7 @@ public class DownloadActivity extends AppCompatActivity {
         window.addFlags(4);
         window.setStatusBarColor(-1);
         if (Build.VERSION.SDK_INT >= 23) {
-            getWindow().getDecorView().setSystemUiVisibility(0);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_download);
         toolbar = findViewById(R.id.download_tool);

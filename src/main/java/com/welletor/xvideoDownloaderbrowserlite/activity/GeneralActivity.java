@@ -115,7 +115,7 @@ public class GeneralActivity extends AppCompatActivity {
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", Color.parseColor("#ffffff"));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         // Pinned to Chrome; if it is missing, startActivity throws and the catch
-                        // below only logs it.
+                        // below opens the link with any app that can.
                         intent.setPackage("com.android.chrome");
                         // NEW_TASK is needed because the start goes through the application
                         // context, not an activity.
@@ -126,6 +126,7 @@ public class GeneralActivity extends AppCompatActivity {
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdsManager.giftUrl)));
                         return;
                     }
                 } else {

@@ -60,7 +60,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             chrome.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", color);
             chrome.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
             // Pinned to Chrome. If Chrome is missing, startActivity throws, the catch below logs
-            // it, and nothing opens.
+            // it, and the link opens with any app that can.
             chrome.setPackage("com.android.chrome");
             // Required because the activity is started from the application context, not from this
             // activity.
@@ -72,6 +72,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
         } catch (Exception e) {
             e.printStackTrace();
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdsManager.giftUrl)));
         }
     }
 

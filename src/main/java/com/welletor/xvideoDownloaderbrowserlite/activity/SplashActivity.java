@@ -100,8 +100,8 @@ public class SplashActivity extends AppCompatActivity implements ApiCaller.Respo
     public void onJsonResponse(JSONObject response, String tag) {
         try {
             if (tag.equals(statsApiPath)) {
-                // A missing key or a non-integer success throws, is caught below, and start is not
-                // opened.
+                // A missing key or a non-integer success throws, is caught below with a message,
+                // and start is not opened.
                 String success = String.valueOf(response.getInt("success"));
                 if (success.equals("1")) {
                     dialogShow = response.getString("Dialog_Show");
@@ -126,13 +126,14 @@ public class SplashActivity extends AppCompatActivity implements ApiCaller.Respo
 
                 }
             } else {
-                // Shown only for a reply whose tag differs from statsApiPath.
+                // Shown for a reply whose tag differs from statsApiPath, and for an unreadable one.
                 Toast.makeText(this, "Something went wrong", Toast.LENGTH_LONG).show();
             }
         }
         catch (Exception e)
         {
             e.printStackTrace();
+            Toast.makeText(this, "Something went wrong", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -100,8 +100,8 @@ public class Wallpaper_Activity extends AppCompatActivity {
                     try {
                         // Custom Tabs request built by hand: the SESSION extra marks the intent as
                         // a custom tab even with a null binder. The intent is pinned to Chrome, so
-                        // if Chrome cannot take it the exception is caught and printed, and
-                        // nothing opens.
+                        // if Chrome cannot take it the exception is caught and printed, and the
+                        // link opens with any app that can.
                         Intent intent = new Intent("android.intent.action.VIEW");
                         Bundle bundle = new Bundle();
                         bundle.putBinder("android.support.customtabs.extra.SESSION", null);
@@ -119,6 +119,7 @@ public class Wallpaper_Activity extends AppCompatActivity {
                         ContextCompat.startActivity(applicationContext, intent, null);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdsManager.giftUrl)));
                     }
                 } else {
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdsManager.giftUrl)));
