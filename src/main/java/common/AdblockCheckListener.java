@@ -14,6 +14,6 @@ public class AdblockCheckListener implements CompoundButton.OnCheckedChangeListe
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        MyApplication.b.putBoolean("adblock", isChecked).commit();
+        MyApplication.editor.putBoolean("adblock", isChecked).commit();
     }
 }

@@ -10,6 +10,6 @@ import com.welletor.xvideoDownloaderbrowserlite.Utils.MyApplication;
 public class AllowSiteCheckListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        MyApplication.b.putBoolean("allow_site", isChecked).commit();
+        MyApplication.editor.putBoolean("allow_site", isChecked).commit();
     }
 }

@@ -10,6 +10,6 @@ import com.welletor.xvideoDownloaderbrowserlite.Utils.MyApplication;
 public class BlackStatusCheckListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        MyApplication.b.putBoolean("black_status", isChecked).commit();
+        MyApplication.editor.putBoolean("black_status", isChecked).commit();
     }
 }

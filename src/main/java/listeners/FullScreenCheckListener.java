@@ -10,6 +10,6 @@ import com.welletor.xvideoDownloaderbrowserlite.Utils.MyApplication;
 public class FullScreenCheckListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        MyApplication.b.putBoolean("full_screen", isChecked).commit();
+        MyApplication.editor.putBoolean("full_screen", isChecked).commit();
     }
 }

@@ -10,6 +10,6 @@ import com.welletor.xvideoDownloaderbrowserlite.Utils.MyApplication;
 public class HideStatusCheckListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        MyApplication.b.putBoolean("hide_status", isChecked).commit();
+        MyApplication.editor.putBoolean("hide_status", isChecked).commit();
     }
 }

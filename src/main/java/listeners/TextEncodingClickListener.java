@@ -26,7 +26,7 @@ public class TextEncodingClickListener implements View.OnClickListener {
                 .setTitle("Text encoding")
                 .setSingleChoiceItems(items, Arrays.asList(items).indexOf(MyApplication.getTextEncoding()), (dialog, which) -> {
                     activity.selectedValue = items[which];
-                    MyApplication.b.putString("text_encoding", activity.selectedValue).commit();
+                    MyApplication.editor.putString("text_encoding", activity.selectedValue).commit();
                     activity.textEncodingValue.setText(activity.selectedValue);
                     dialog.dismiss();
                 })

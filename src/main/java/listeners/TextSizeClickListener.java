@@ -23,7 +23,7 @@ public class TextSizeClickListener implements View.OnClickListener {
                 .setTitle("Text size")
                 .setSingleChoiceItems(R.array.text_sizes, MyApplication.prefs.getInt("text_size", 1), (dialog, which) -> {
                     activity.selectedValue = which;
-                    MyApplication.b.putInt("text_size", which).commit();
+                    MyApplication.editor.putInt("text_size", which).commit();
                     dialog.dismiss();
                 })
                 .show();

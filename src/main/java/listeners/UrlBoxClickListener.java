@@ -26,7 +26,7 @@ public class UrlBoxClickListener implements View.OnClickListener {
                 .setTitle("URL box")
                 .setSingleChoiceItems(items, Arrays.asList(items).indexOf(MyApplication.getUrlBoxMode()), (dialog, which) -> {
                     activity.selectedValue = items[which];
-                    MyApplication.b.putString("url_box", activity.selectedValue).commit();
+                    MyApplication.editor.putString("url_box", activity.selectedValue).commit();
                     activity.urlBoxValue.setText(activity.selectedValue);
                     dialog.dismiss();
                 })

@@ -10,6 +10,6 @@ import com.welletor.xvideoDownloaderbrowserlite.Utils.MyApplication;
 public class EnableJavaScriptChangeListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        MyApplication.b.putBoolean("javascript", isChecked).commit();
+        MyApplication.editor.putBoolean("javascript", isChecked).commit();
     }
 }

@@ -24,9 +24,9 @@ public class HomePageClickListener implements View.OnClickListener {
         String[] items = activity.getResources().getStringArray(R.array.home_pages);
         new AlertDialog.Builder(activity)
                 .setTitle("Home page")
-                .setSingleChoiceItems(items, Arrays.asList(items).indexOf(MyApplication.o()), (dialog, which) -> {
+                .setSingleChoiceItems(items, Arrays.asList(items).indexOf(MyApplication.getHomePage()), (dialog, which) -> {
                     activity.pendingValue = items[which];
-                    MyApplication.b.putString("home_page", activity.pendingValue).commit();
+                    MyApplication.editor.putString("home_page", activity.pendingValue).commit();
                     activity.homePageSelect.setText(activity.pendingValue);
                     dialog.dismiss();
                 })

@@ -24,9 +24,9 @@ public class SearchEngineClickListener implements View.OnClickListener {
         String[] items = activity.getResources().getStringArray(R.array.search_engines);
         new AlertDialog.Builder(activity)
                 .setTitle("Search engine")
-                .setSingleChoiceItems(items, Arrays.asList(items).indexOf(MyApplication.q()), (dialog, which) -> {
+                .setSingleChoiceItems(items, Arrays.asList(items).indexOf(MyApplication.getSearchEngine()), (dialog, which) -> {
                     activity.pendingValue = items[which];
-                    MyApplication.b.putString("search_engine", activity.pendingValue).commit();
+                    MyApplication.editor.putString("search_engine", activity.pendingValue).commit();
                     activity.searchEngineSelect.setText(activity.pendingValue);
                     dialog.dismiss();
                 })

@@ -24,9 +24,9 @@ public class UserAgentClickListener implements View.OnClickListener {
         String[] items = activity.getResources().getStringArray(R.array.user_agents);
         new AlertDialog.Builder(activity)
                 .setTitle("User agent")
-                .setSingleChoiceItems(items, Arrays.asList(items).indexOf(MyApplication.v()), (dialog, which) -> {
+                .setSingleChoiceItems(items, Arrays.asList(items).indexOf(MyApplication.getUserAgent()), (dialog, which) -> {
                     activity.pendingValue = items[which];
-                    MyApplication.b.putString("user_agent", activity.pendingValue).commit();
+                    MyApplication.editor.putString("user_agent", activity.pendingValue).commit();
                     activity.userAgentSelect.setText(activity.pendingValue);
                     dialog.dismiss();
                 })

@@ -116,7 +116,7 @@ public class LaunchTest {
 
     @Test
     public void browserOpensHomeLoadsAddressesAndSearchesText() {
-        MyApplication.b.putString("search_engine", "Bing").commit();
+        MyApplication.editor.putString("search_engine", "Bing").commit();
         BrowserActivity browser = open(BrowserActivity.class);
         assertSame(browser, BrowserActivity.instance);
         ShadowWebView web = shadowOf(browser.webView);

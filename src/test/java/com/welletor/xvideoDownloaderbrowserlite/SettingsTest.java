@@ -111,7 +111,7 @@ public class SettingsTest {
         String[][] picks = {{"primary%3AMovies%2FMy%20Clips", "Movies/My Clips"}, {"primary%3AMy%20Files", "My%20Files"}, {"primary", ""}};
         for (String[] pick : picks) {
             shadowOf(general).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(tree + pick[0])));
-            assertEquals(pick[1], MyApplication.j());
+            assertEquals(pick[1], MyApplication.getDownloadPath());
             assertEquals(pick[1], general.downloadLocationSelect.getText().toString());
         }
     }

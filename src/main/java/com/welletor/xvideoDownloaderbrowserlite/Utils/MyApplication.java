@@ -6,17 +6,17 @@ import android.os.Environment;
 
 /**
  * Holds the browser settings: each getter reads its own key, with its default when nothing is
- * stored yet; the setting screens write through the shared editor b.
+ * stored yet; the setting screens write through the shared editor.
  */
 public class MyApplication extends Application {
     public static SharedPreferences prefs;
-    public static SharedPreferences.Editor b;
+    public static SharedPreferences.Editor editor;
 
     @Override
     public void onCreate() {
         super.onCreate();
         prefs = getSharedPreferences("settings", MODE_PRIVATE);
-        b = prefs.edit();
+        editor = prefs.edit();
     }
 
     public static boolean isAdblockEnabled() {
@@ -47,38 +47,31 @@ public class MyApplication extends Application {
         return prefs.getBoolean("full_screen", false);
     }
 
-    // Block images
-    public static boolean f() {
+    public static boolean isBlockImageEnabled() {
         return prefs.getBoolean("block_image", false);
     }
 
-    // JavaScript
-    public static boolean k() {
+    public static boolean isJavaScriptEnabled() {
         return prefs.getBoolean("javascript", true);
     }
 
-    // Request data
-    public static boolean p() {
+    public static boolean isRequestDataEnabled() {
         return prefs.getBoolean("request_data", false);
     }
 
-    // User agent
-    public static String v() {
+    public static String getUserAgent() {
         return prefs.getString("user_agent", "Default");
     }
 
-    // Home page
-    public static String o() {
+    public static String getHomePage() {
         return prefs.getString("home_page", "https://www.google.com");
     }
 
-    // Search engine
-    public static String q() {
+    public static String getSearchEngine() {
         return prefs.getString("search_engine", "Google");
     }
 
-    // Download path
-    public static String j() {
+    public static String getDownloadPath() {
         return prefs.getString("download_path", Environment.DIRECTORY_DOWNLOADS);
     }
 }

@@ -73,7 +73,7 @@ public class BrowserActivity extends AppCompatActivity {
         });
         findViewById(R.id.settings_button).setOnClickListener(v ->
                 startActivity(new Intent(this, SettingActivity.class)));
-        webView.loadUrl(MyApplication.o());
+        webView.loadUrl(MyApplication.getHomePage());
     }
 
     @Override
@@ -90,17 +90,17 @@ public class BrowserActivity extends AppCompatActivity {
         if (Patterns.WEB_URL.matcher(input).matches()) {
             webView.loadUrl(input.contains("://") ? input : "https://" + input);
         } else {
-            int engine = Arrays.asList(getResources().getStringArray(R.array.search_engines)).indexOf(MyApplication.q());
+            int engine = Arrays.asList(getResources().getStringArray(R.array.search_engines)).indexOf(MyApplication.getSearchEngine());
             webView.loadUrl(getResources().getStringArray(R.array.search_engine_urls)[Math.max(engine, 0)] + Uri.encode(input));
         }
     }
 
     public final void applySettings() {
         WebSettings settings = webView.getSettings();
-        settings.setJavaScriptEnabled(MyApplication.k());
-        settings.setBlockNetworkImage(MyApplication.f());
+        settings.setJavaScriptEnabled(MyApplication.isJavaScriptEnabled());
+        settings.setBlockNetworkImage(MyApplication.isBlockImageEnabled());
         settings.setDefaultTextEncodingName(MyApplication.getTextEncoding());
-        int agent = Arrays.asList(getResources().getStringArray(R.array.user_agents)).indexOf(MyApplication.v());
+        int agent = Arrays.asList(getResources().getStringArray(R.array.user_agents)).indexOf(MyApplication.getUserAgent());
         // The first agent, Default, keeps the WebView's own
         settings.setUserAgentString(agent > 0 ? getResources().getStringArray(R.array.user_agent_strings)[agent] : null);
         settings.setTextZoom(getResources().getIntArray(R.array.text_zooms)[MyApplication.prefs.getInt("text_size", 1)]);

@@ -72,9 +72,9 @@ public class GeneralActivity extends AppCompatActivity {
                 }
             }
             downloadPath = replace;
-            MyApplication.b.putString("download_path", downloadPath);
-            MyApplication.b.commit();
-            downloadLocationSelect.setText(MyApplication.j());
+            MyApplication.editor.putString("download_path", downloadPath);
+            MyApplication.editor.commit();
+            downloadLocationSelect.setText(MyApplication.getDownloadPath());
         }
     }
 
@@ -154,13 +154,13 @@ public class GeneralActivity extends AppCompatActivity {
         generalToolbar.setNavigationIcon(getResources().getDrawable(R.drawable.iv_back_white));
         // Stored values are applied before the change listeners are attached below, so this
         // initial setChecked doesn't trigger them.
-        blockImageSwitch.setChecked(MyApplication.f());
-        enableJavaSwitch.setChecked(MyApplication.k());
-        requestDataSwitch.setChecked(MyApplication.p());
-        userAgentSelect.setText(MyApplication.v());
-        downloadLocationSelect.setText(MyApplication.j());
-        homePageSelect.setText(MyApplication.o());
-        searchEngineSelect.setText(MyApplication.q());
+        blockImageSwitch.setChecked(MyApplication.isBlockImageEnabled());
+        enableJavaSwitch.setChecked(MyApplication.isJavaScriptEnabled());
+        requestDataSwitch.setChecked(MyApplication.isRequestDataEnabled());
+        userAgentSelect.setText(MyApplication.getUserAgent());
+        downloadLocationSelect.setText(MyApplication.getDownloadPath());
+        homePageSelect.setText(MyApplication.getHomePage());
+        searchEngineSelect.setText(MyApplication.getSearchEngine());
 
         // Listeners go on last, after every view shows its saved state.
         generalToolbar.setNavigationOnClickListener(new BackNavigationListener(this));
