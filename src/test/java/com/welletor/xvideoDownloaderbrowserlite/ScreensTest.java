@@ -53,8 +53,8 @@ public class ScreensTest {
     }
 
     private static void setGiftFlags(String shown, String customTab) {
-        AdsManager.showGiftIcon = AdsManager.giftIconEnabled = AdsManager.showGift = shown;
-        AdsManager.openInCustomTab = AdsManager.useCustomTab = customTab;
+        AdsManager.showGiftIcon = shown;
+        AdsManager.openInCustomTab = customTab;
     }
 
     @Test

@@ -30,12 +30,12 @@ public class Extra_Activity extends AppCompatActivity {
         ViewCompat.requestApplyInsets(decorView);
         getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));
         // Uses the first configured native ad type.
-        AdsManager.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container), AdsManager.nativeAdUnit, AdsManager.nativeAdTypes[0]);
+        AdsManager.getInstance(this).showNative((ViewGroup) findViewById(R.id.native_container), AdsManager.nativeUnitId, AdsManager.nativeFallbackIds[0]);
         findViewById(R.id.btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Move on to the browser once the interstitial is done
-                AdsManager.getInstance(Extra_Activity.this).showInterstitialAd(Extra_Activity.this, new AdsManager.AdCallback() {
+                AdsManager.getInstance(Extra_Activity.this).showInterstitial(Extra_Activity.this, new AdsManager.AdCallback() {
                     @Override
                     public final void onAdFinished() {
                         // The browser starts only from onAdFinished, so leaving this screen depends
@@ -46,7 +46,7 @@ public class Extra_Activity extends AppCompatActivity {
                         // gate.
                         Extra_Activity.this.finish();
                     }
-                }, AdsManager.interstitialAdUnit);
+                }, AdsManager.interstitialUnitId);
             }
         });
     }

@@ -86,11 +86,11 @@ public class GeneralActivity extends AppCompatActivity {
         decorView.setOnApplyWindowInsetsListener(EdgeToEdgeInsetsListener.INSTANCE);
         ViewCompat.requestApplyInsets(decorView);
         getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));
-        AdsManager.getInstance(this).showBannerAd((ViewGroup) findViewById(R.id.banner_container), AdsManager.bannerAdUnits[0], AdsManager.bannerAdTypes[0]);
+        AdsManager.getInstance(this).showBanner((ViewGroup) findViewById(R.id.banner_container), AdsManager.bannerUnitIds[0], AdsManager.bannerFallbackIds[0]);
         qrImage = findViewById(R.id.qrk);
         // Any value other than the exact string "true" hides the icon; a null value would throw
         // here.
-        if (AdsManager.giftIconEnabled.equals("true")) {
+        if (AdsManager.showGiftIcon.equals("true")) {
             qrImage.setVisibility(0);
             Glide.with(this).load(R.raw.gift).into(qrImage);
         } else {

@@ -133,15 +133,15 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         preferences = getSharedPreferences("MySharedPref", MODE_PRIVATE);
 
         // The banner always uses the first primary and first secondary IDs.
-        AdsManager.getInstance(this).loadBanner((ViewGroup) findViewById(R.id.banner_container),
-                AdsManager.bannerPrimaryIds[0], AdsManager.bannerSecondaryIds[0]);
+        AdsManager.getInstance(this).showBanner((ViewGroup) findViewById(R.id.banner_container),
+                AdsManager.bannerUnitIds[0], AdsManager.bannerFallbackIds[0]);
 
         qrImageView = findViewById(R.id.qrk);
         qrLayout = findViewById(R.id.qrk_lyt);
 
         // Only the exact string "true" shows the gift. Any other value, including other casing,
         // hides both views.
-        if (AdsManager.showGift.equals("true")) {
+        if (AdsManager.showGiftIcon.equals("true")) {
             qrImageView.setVisibility(View.VISIBLE);
             qrLayout.setVisibility(View.VISIBLE);
             RequestManager requestManager = Glide.with(this);

@@ -45,7 +45,7 @@ public class Wallpaper_Activity extends AppCompatActivity {
     public ImageView wallpaperImage10;
 
     /**
-     * Index into the AdsManager banner and native option arrays, so every ad slot here uses the
+     * Index into the AdsManager banner and native id arrays, so every ad slot here uses the
      * first entry.
      */
     public static final int ZERO_VALUE = 0;
@@ -77,15 +77,15 @@ public class Wallpaper_Activity extends AppCompatActivity {
 
         // Ads load before the card listeners are attached, so a card tapped early may find no
         // interstitial ready yet.
-        AdsManager.getInstance(this).loadBanner((ViewGroup) findViewById(R.id.banner_container), AdsManager.bannerIds[ZERO_VALUE], AdsManager.bannerOptions[ZERO_VALUE]);
-        AdsManager.getInstance(this).loadNative((ViewGroup) findViewById(R.id.native_container), AdsManager.nativeId, AdsManager.nativeOptions[ZERO_VALUE]);
+        AdsManager.getInstance(this).showBanner((ViewGroup) findViewById(R.id.banner_container), AdsManager.bannerUnitIds[ZERO_VALUE], AdsManager.bannerFallbackIds[ZERO_VALUE]);
+        AdsManager.getInstance(this).showNative((ViewGroup) findViewById(R.id.native_container), AdsManager.nativeUnitId, AdsManager.nativeFallbackIds[ZERO_VALUE]);
 
 
 
         this.giftImage = (ImageView) findViewById(R.id.qrk);
         // Only the exact, case-sensitive string "true" shows the gift icon; any other value, such
         // as "TRUE" or "1", hides it.
-        if (AdsManager.showGift.equals("true")) {
+        if (AdsManager.showGiftIcon.equals("true")) {
             this.giftImage.setVisibility(View.VISIBLE);
             Glide.with(this).load(R.raw.gift).into(this.giftImage);
         } else {
@@ -95,7 +95,7 @@ public class Wallpaper_Activity extends AppCompatActivity {
         // when the gift is shown.
         this.giftImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (AdsManager.useCustomTab.equals("true")) {
+                if (AdsManager.openInCustomTab.equals("true")) {
                     // Open the link in a Chrome custom tab
                     try {
                         // Custom Tabs request built by hand: the SESSION extra marks the intent as
@@ -288,14 +288,14 @@ public class Wallpaper_Activity extends AppCompatActivity {
      * the fade to apply to that transition.
      */
     public final void openSettingsAfterAd() {
-        AdsManager.getInstance(this).showInterstitial(Wallpaper_Activity.this, new AdsManager.AdCloseCallback() {
+        AdsManager.getInstance(this).showInterstitial(Wallpaper_Activity.this, new AdsManager.AdCallback() {
             @Override
-            public void onFinished() {
+            public void onAdFinished() {
                 startActivity(new Intent(Wallpaper_Activity.this, SettingActivity.class));
                 Wallpaper_Activity.this.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                 finish();
             }
-        }, AdsManager.selectInterstitialOption);
+        }, AdsManager.clickAdType);
     }
 
 
@@ -438,12 +438,12 @@ public class Wallpaper_Activity extends AppCompatActivity {
      */
     @Override
     public final void onBackPressed() {
-        AdsManager.getInstance(this).showInterstitial(Wallpaper_Activity.this, new AdsManager.AdCloseCallback() {
+        AdsManager.getInstance(this).showInterstitial(Wallpaper_Activity.this, new AdsManager.AdCallback() {
             @Override
-            public void onFinished() {
+            public void onAdFinished() {
                 startActivity(new Intent(Wallpaper_Activity.this, BrowserActivity.class));
                 Wallpaper_Activity.this.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
             }
-        }, AdsManager.backInterstitialOption);
+        }, AdsManager.backAdType);
     }
 }
