@@ -8,8 +8,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -31,13 +31,12 @@ public class AboutActivity extends AppCompatActivity {
         setContentView(R.layout.activity_about);
         Window window = getWindow();
         int sdkInt = Build.VERSION.SDK_INT;
-        // 67108864 is 0x04000000, FLAG_TRANSLUCENT_STATUS. It must be cleared, or the status bar
+        // FLAG_TRANSLUCENT_STATUS must be cleared, or the status bar
         // colour set below has no effect.
-        window.clearFlags(67108864);
-        window.addFlags(4);
-        // -1 is 0xFFFFFFFF, which is opaque white.
-        window.setStatusBarColor(-1);
-        if (sdkInt >= 23) {
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
+        window.setStatusBarColor(Color.WHITE);
+        if (sdkInt >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         AdsManager.getInstance(this).showBanner(findViewById(R.id.banner_container), AdsManager.bannerUnitIds[0], AdsManager.bannerFallbackIds[0]);
@@ -68,9 +67,9 @@ public class AboutActivity extends AppCompatActivity {
                     // Pinning the intent to Chrome means a device without Chrome throws here. The
                     // catch below then opens the link with any app that can.
                     intentTab.setPackage("com.android.chrome");
-                    // 268435456 is 0x10000000, FLAG_ACTIVITY_NEW_TASK. It is required because the
+                    // FLAG_ACTIVITY_NEW_TASK is required because the
                     // launch uses the application context rather than this activity.
-                    intentTab.setFlags(268435456);
+                    intentTab.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Context applicationContext = getApplicationContext();
                     intentTab.setData(Uri.parse(AdsManager.giftUrl));
                     ContextCompat.startActivity(applicationContext, intentTab, null);
@@ -84,7 +83,6 @@ public class AboutActivity extends AppCompatActivity {
         });
 
         toolbar = findViewById(R.id.about_tool);
-        TextView app_name = findViewById(R.id.app_name);
         toolbar.setTitle("About");
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.iv_back));
         toolbar.setNavigationOnClickListener(new listeners.BackNavigationListener(this));

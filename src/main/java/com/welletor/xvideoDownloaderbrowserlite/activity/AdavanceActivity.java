@@ -73,9 +73,9 @@ public class AdavanceActivity extends AppCompatActivity {
                     // If Chrome is missing, the launch throws, and the catch below opens
                     // the link with any app.
                     intentTab.setPackage("com.android.chrome");
-                    // 0x10000000 is FLAG_ACTIVITY_NEW_TASK. It is needed because the launch uses
+                    // FLAG_ACTIVITY_NEW_TASK is needed because the launch uses
                     // the application context.
-                    intentTab.setFlags(268435456);
+                    intentTab.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Context applicationContext = getApplicationContext();
                     intentTab.setData(Uri.parse(AdsManager.giftUrl));
                     ContextCompat.startActivity(applicationContext, intentTab, null);

@@ -1,10 +1,12 @@
 package com.welletor.xvideoDownloaderbrowserlite.Activity;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -36,10 +38,10 @@ public class DownloadActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Window window = getWindow();
-        window.clearFlags(67108864);
-        window.addFlags(4);
-        window.setStatusBarColor(-1);
-        if (Build.VERSION.SDK_INT >= 23) {
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
+        window.setStatusBarColor(Color.WHITE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_download);
@@ -67,7 +69,7 @@ public class DownloadActivity extends AppCompatActivity {
                     downloadItem.modifiedTime = String.valueOf(file2.lastModified());
                     // java.nio.file.Files and Paths exist only from API 26, hence the version
                     // check.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         try {
                             String.valueOf(Files.readAttributes(Paths.get(file2.getPath()), BasicFileAttributes.class).creationTime());
                         } catch (IOException e) {

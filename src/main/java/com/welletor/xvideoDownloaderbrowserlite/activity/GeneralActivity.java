@@ -52,7 +52,7 @@ public class GeneralActivity extends AppCompatActivity {
     public final void onActivityResult(int i, int i2, Intent intent) {
         String replace;
         super.onActivityResult(i, i2, intent);
-        if (i == 100 && i2 == -1) {
+        if (i == 100 && i2 == RESULT_OK) {
             // Take the path part after the encoded ':' of the picked URI and decode '/' and ' '
             String[] split = intent.getData().toString().split("%3A");
             // With no encoded ':' in the URI the path is empty. Text after a second "%3A" is
@@ -91,10 +91,10 @@ public class GeneralActivity extends AppCompatActivity {
         // Any value other than the exact string "true" hides the icon; a null value would throw
         // here.
         if (AdsManager.showGiftIcon.equals("true")) {
-            qrImage.setVisibility(0);
+            qrImage.setVisibility(View.VISIBLE);
             Glide.with(this).load(R.raw.gift).into(qrImage);
         } else {
-            qrImage.setVisibility(8);
+            qrImage.setVisibility(View.GONE);
         }
         qrImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -106,7 +106,7 @@ public class GeneralActivity extends AppCompatActivity {
                     Objects.requireNonNull(context);
                     try {
                         // Open the link in a Chrome custom tab
-                        Intent intent = new Intent("android.intent.action.VIEW");
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         Bundle bundle = new Bundle();
                         // Including the SESSION extra, even with a null binder, is what marks the
                         // intent as a custom tab request.
@@ -126,14 +126,14 @@ public class GeneralActivity extends AppCompatActivity {
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdsManager.giftUrl)));
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdsManager.giftUrl)));
                         return;
                     }
                 } else {
                     Context context = GeneralActivity.this;
                     Objects.requireNonNull(context);
                     // Unlike the branch above, this start has no try/catch around it.
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdsManager.giftUrl)));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdsManager.giftUrl)));
                 }
             }
         });

@@ -3,6 +3,7 @@ package com.welletor.xvideoDownloaderbrowserlite.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -17,7 +18,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.privacy_policy);
         webView = (WebView) findViewById(R.id.webView);
         ((ImageView) findViewById(R.id.imgback)).setOnClickListener(new View.OnClickListener() {
@@ -47,6 +49,6 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // Runs on every resume, so the flag is cleared again each time the screen returns.
-        getWindow().clearFlags(16);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 }

@@ -22,7 +22,6 @@ import androidx.core.view.ViewCompat;
 import androidx.fragment.app.DialogFragment;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.unisob.vclibs.mads.AdsManager;
 import com.welletor.xvideoDownloaderbrowserlite.R;
 import com.welletor.xvideoDownloaderbrowserlite.Utils.MyApplication;
@@ -83,7 +82,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 "MySharedPref", MODE_PRIVATE);
         // Same "MySharedPref" file that onCreate loads into preferences, so the write below is
         // read back here.
-        Boolean israte = Boolean.valueOf(sharedPreferences.getBoolean("rateus", false));
+        boolean israte = sharedPreferences.getBoolean("rateus", false);
 
 
         // The flag is saved before the dialog is shown, so the rating prompt appears only once
@@ -144,8 +143,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         if (AdsManager.showGiftIcon.equals("true")) {
             qrImageView.setVisibility(View.VISIBLE);
             qrLayout.setVisibility(View.VISIBLE);
-            RequestManager requestManager = Glide.with(this);
-            requestManager.load(R.raw.gift).into(qrImageView);
+            Glide.with(this).load(R.raw.gift).into(qrImageView);
         } else {
             qrImageView.setVisibility(View.GONE);
             qrLayout.setVisibility(View.GONE);

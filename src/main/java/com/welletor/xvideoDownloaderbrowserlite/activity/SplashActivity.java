@@ -54,10 +54,8 @@ public class SplashActivity extends AppCompatActivity implements ApiCaller.Respo
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
-        g3.r verbose = g3.r.VERBOSE;
-        g3.r none = g3.r.NONE;
-        g3.g = verbose;
-        g3.f_2 = none;
+        g3.g = g3.r.VERBOSE;
+        g3.f_2 = g3.r.NONE;
         g3.z(this);
         g3.O("");
 

@@ -102,7 +102,7 @@ public class Wallpaper_Activity extends AppCompatActivity {
                         // a custom tab even with a null binder. The intent is pinned to Chrome, so
                         // if Chrome cannot take it the exception is caught and printed, and the
                         // link opens with any app that can.
-                        Intent intent = new Intent("android.intent.action.VIEW");
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         Bundle bundle = new Bundle();
                         bundle.putBinder("android.support.customtabs.extra.SESSION", null);
                         intent.putExtras(bundle);
@@ -119,10 +119,10 @@ public class Wallpaper_Activity extends AppCompatActivity {
                         ContextCompat.startActivity(applicationContext, intent, null);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdsManager.giftUrl)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdsManager.giftUrl)));
                     }
                 } else {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdsManager.giftUrl)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdsManager.giftUrl)));
                 }
             }
         });

@@ -3,6 +3,7 @@ package com.welletor.xvideoDownloaderbrowserlite.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -21,8 +22,9 @@ public class YouActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.youlayout);
 
         this.webView = (WebView) findViewById(R.id.webView);
@@ -57,8 +59,8 @@ public class YouActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // 16 is FLAG_NOT_TOUCHABLE. Clearing it on every resume lets the window take touches again
+        // Clearing FLAG_NOT_TOUCHABLE on every resume lets the window take touches again
         // each time it returns to the foreground.
-        getWindow().clearFlags(16);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 }
