@@ -18,8 +18,8 @@ public class AdblockActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_adblock);
 
-        toolbar = (Toolbar) findViewById(R.id.adblock_tool);
-        adblockSwitch = (Switch) findViewById(R.id.adblock_check);
+        toolbar = findViewById(R.id.adblock_tool);
+        adblockSwitch = findViewById(R.id.adblock_check);
         toolbar.setTitle("Ad Block");
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.iv_back));
         // This has the same effect as setChecked(MyApplication.isAdblockEnabled()).

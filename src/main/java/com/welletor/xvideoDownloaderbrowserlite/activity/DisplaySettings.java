@@ -85,12 +85,12 @@ public class DisplaySettings extends AppCompatActivity {
         });
 
 
-        toolbar = (Toolbar) findViewById(R.id.display_tool);
+        toolbar = findViewById(R.id.display_tool);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.iv_back_white));
-        hideStatusSwitch = (Switch) findViewById(R.id.hide_status);
-        fullScreenSwitch = (Switch) findViewById(R.id.full_screen);
-        blackStatusSwitch = (Switch) findViewById(R.id.black_status);
-        textSizeView = (TextView) findViewById(R.id.text_size);
+        hideStatusSwitch = findViewById(R.id.hide_status);
+        fullScreenSwitch = findViewById(R.id.full_screen);
+        blackStatusSwitch = findViewById(R.id.black_status);
+        textSizeView = findViewById(R.id.text_size);
         // Saved state is applied before the listeners below are attached, so these setChecked
         // calls do not fire them.
         hideStatusSwitch.setChecked(MyApplication.isHideStatusEnabled());

@@ -19,7 +19,7 @@ public class ExitActivityHome extends AppCompatActivity {
         setContentView(R.layout.activity_exithome);
 
         exitButton = findViewById(R.id.btnexit);
-        ((Button) findViewById(R.id.btncancel)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btncancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ExitActivityHome.this.finish();

@@ -3,7 +3,6 @@ package com.welletor.xvideoDownloaderbrowserlite.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -30,7 +29,7 @@ public class Extra_Activity extends AppCompatActivity {
         ViewCompat.requestApplyInsets(decorView);
         getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));
         // Uses the first configured native ad type.
-        AdsManager.getInstance(this).showNative((ViewGroup) findViewById(R.id.native_container), AdsManager.nativeUnitId, AdsManager.nativeFallbackIds[0]);
+        AdsManager.getInstance(this).showNative(findViewById(R.id.native_container), AdsManager.nativeUnitId, AdsManager.nativeFallbackIds[0]);
         findViewById(R.id.btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -5,10 +5,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Switch;
@@ -49,12 +47,12 @@ public class GeneralActivity extends AppCompatActivity {
     public static final int INITIAL_VALUE = 0;
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         String replace;
-        super.onActivityResult(i, i2, intent);
-        if (i == 100 && i2 == RESULT_OK) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             // Take the path part after the encoded ':' of the picked URI and decode '/' and ' '
-            String[] split = intent.getData().toString().split("%3A");
+            String[] split = data.getData().toString().split("%3A");
             // With no encoded ':' in the URI the path is empty. Text after a second "%3A" is
             // dropped, because only split[1] is used.
             if (split.length <= 1) {
@@ -86,7 +84,7 @@ public class GeneralActivity extends AppCompatActivity {
         decorView.setOnApplyWindowInsetsListener(EdgeToEdgeInsetsListener.INSTANCE);
         ViewCompat.requestApplyInsets(decorView);
         getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));
-        AdsManager.getInstance(this).showBanner((ViewGroup) findViewById(R.id.banner_container), AdsManager.bannerUnitIds[0], AdsManager.bannerFallbackIds[0]);
+        AdsManager.getInstance(this).showBanner(findViewById(R.id.banner_container), AdsManager.bannerUnitIds[0], AdsManager.bannerFallbackIds[0]);
         qrImage = findViewById(R.id.qrk);
         // Any value other than the exact string "true" hides the icon; a null value would throw
         // here.

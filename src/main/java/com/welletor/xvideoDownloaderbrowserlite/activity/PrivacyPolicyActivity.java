@@ -7,7 +7,6 @@ import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ImageView;
 
 import com.welletor.xvideoDownloaderbrowserlite.R;
 
@@ -21,8 +20,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.privacy_policy);
-        webView = (WebView) findViewById(R.id.webView);
-        ((ImageView) findViewById(R.id.imgback)).setOnClickListener(new View.OnClickListener() {
+        webView = findViewById(R.id.webView);
+        findViewById(R.id.imgback).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PrivacyPolicyActivity.this.onBackPressed();

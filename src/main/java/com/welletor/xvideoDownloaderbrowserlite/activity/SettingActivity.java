@@ -8,7 +8,6 @@ import android.graphics.Insets;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -132,7 +131,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         preferences = getSharedPreferences("MySharedPref", MODE_PRIVATE);
 
         // The banner always uses the first primary and first secondary IDs.
-        AdsManager.getInstance(this).showBanner((ViewGroup) findViewById(R.id.banner_container),
+        AdsManager.getInstance(this).showBanner(findViewById(R.id.banner_container),
                 AdsManager.bannerUnitIds[0], AdsManager.bannerFallbackIds[0]);
 
         qrImageView = findViewById(R.id.qrk);

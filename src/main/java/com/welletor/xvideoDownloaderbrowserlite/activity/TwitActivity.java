@@ -27,8 +27,8 @@ public class TwitActivity extends AppCompatActivity{
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.twilayout);
-        webView = (WebView) findViewById(R.id.webView);
-        ImageView imgback = (ImageView) findViewById(R.id.imgback);
+        webView = findViewById(R.id.webView);
+        ImageView imgback = findViewById(R.id.imgback);
         imgback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

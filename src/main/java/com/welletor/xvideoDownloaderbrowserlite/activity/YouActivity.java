@@ -7,7 +7,6 @@ import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ImageView;
 
 import com.welletor.xvideoDownloaderbrowserlite.R;
 
@@ -27,8 +26,8 @@ public class YouActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.youlayout);
 
-        this.webView = (WebView) findViewById(R.id.webView);
-        ((ImageView) findViewById(R.id.imgback)).setOnClickListener(new View.OnClickListener() {
+        this.webView = findViewById(R.id.webView);
+        findViewById(R.id.imgback).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 YouActivity.this.onBackPressed();
             }
